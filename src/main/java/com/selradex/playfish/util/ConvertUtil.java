@@ -70,10 +70,11 @@ public class ConvertUtil {
 		Object result = null;
 
 		try {
-			// Date and Timestamp share one pattern, in which hh is the 1 to 12 hour field.
+			// Date and Timestamp share one pattern, in which HH is the 0 to 23 hour field.
 			if (clazz.equals(Date.class) || clazz.equals(Timestamp.class)) {
-				SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-				result = clazz.cast(sd.parse(element));
+				SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				Date date = sd.parse(element);
+				result = clazz.equals(Timestamp.class) ? new Timestamp(date.getTime()) : date;
 			} else {
 				if (clazz.isPrimitive()) {
 					if (clazz.equals(int.class)) {
@@ -95,11 +96,10 @@ public class ConvertUtil {
 					} else if (clazz.equals(boolean.class)) {
 						result = Boolean.parseBoolean(element);
 					} else if (clazz.equals(short.class)) {
-						// A short target yields a boxed Integer, not a Short.
-						result = Integer.parseInt(element);
+						result = Short.parseShort(element);
 					} else {
 						// byte
-						result = 0;
+						result = Byte.parseByte(element);
 					}
 				} else {
 					// The cast only succeeds for types that a String is an instance of. For

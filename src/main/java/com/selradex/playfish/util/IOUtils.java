@@ -35,11 +35,10 @@ public class IOUtils {
 	}
 
 	/**
-	 * The result is copy > 0 on both paths. An empty source gives false even though destFile was
-	 * created, and bytes written before an IOException give true.
+	 * Returns true when the whole stream was copied, an empty one included, and false when an
+	 * IOException stopped the copy.
 	 */
 	public static boolean copyToFile(InputStream inputStream, File destFile) {
-		int copy = 0;
 		try {
 			FileOutputStream os = new FileOutputStream(destFile);
 			try {
@@ -47,14 +46,13 @@ public class IOUtils {
 				int count;
 				while ((count = inputStream.read(buffer)) >= 0) {
 					os.write(buffer, 0, count);
-					copy += count;
 				}
-				return copy > 0;
+				return true;
 			} finally {
 				os.close();
 			}
 		} catch (IOException e) {
-			return copy > 0;
+			return false;
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class MakeHtml {
 			end = d1.getTime();
 			ttime = end - star;
 			// ttime is a difference of Date.getTime() values, so it is in milliseconds.
-			Log.d(TAG, "执行时间:" + ttime + "秒");
+			Log.d(TAG, "执行时间:" + ttime + "毫秒");
 		}
 
 		return sino;
@@ -116,7 +116,8 @@ public class MakeHtml {
 					f.createNewFile();
 				}
 			}
-			write = new OutputStreamWriter(new FileOutputStream(filename), "utf-8");// 实例化输出流，并指定编码
+			// Without isOverWrite the page is appended to what the file holds.
+			write = new OutputStreamWriter(new FileOutputStream(filename, !isOverWrite), "utf-8");// 实例化输出流，并指定编码
 			// The output file is opened before the page is fetched, so a failed fetch leaves an
 			// empty file.
 			write.write(getHtmlCode(url));// 写入HTML代码
