@@ -118,8 +118,8 @@ public class MakeHtml {
 			}
 			// Without isOverWrite the page is appended to what the file holds.
 			write = new OutputStreamWriter(new FileOutputStream(filename, !isOverWrite), "utf-8");// 实例化输出流，并指定编码
-			// The output file is opened before the page is fetched, so a failed fetch leaves an
-			// empty file.
+			// The output file is opened before the page is fetched, so a failed fetch leaves a new
+			// or overwritten file empty.
 			write.write(getHtmlCode(url));// 写入HTML代码
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
