@@ -34,7 +34,8 @@ public class MainActivity extends Activity
 	private Resources res;
 	private LinearLayout main_linelayout;
 	private LinearLayout.LayoutParams parm;
-	private int back = 0;
+	private volatile int back = 0;
+	private Timer mTimer;
 	private MediaManager mediaManager;
 
 	/** Called when the activity is first created. */
@@ -179,7 +180,7 @@ public class MainActivity extends Activity
 				break;
 			case 1:
 				Toast.makeText(MainActivity.this, R.string.back_exit, 1).show();
-				Timer mTimer = new Timer();
+				mTimer = new Timer();
 				mTimer.schedule(new MyTask(), 5000);
 				break;
 			case 2:
@@ -242,14 +243,16 @@ public class MainActivity extends Activity
 	}
 
 	/**
-	 * Runs on the Timer's thread after 5000 ms and clears the BACK counter, so the next press
-	 * counts as a first press again.
+	 * Runs on the Timer's thread after 5000 ms, ends that thread once it returns, and clears the
+	 * BACK counter, so the next press counts as a first press again. The cancel comes first: until
+	 * the counter is cleared, no press makes a new Timer.
 	 */
 	private class MyTask extends TimerTask
 	{
 		@Override
 		public void run()
 		{
+			mTimer.cancel();
 			back = 0;
 		}
 	}

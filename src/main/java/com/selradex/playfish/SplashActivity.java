@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
 		imageView.getViewTreeObserver().addOnPreDrawListener(opdl); // 绑定事件监听器
 
 		// Waits 5000 ms off the UI thread, then posts TIME_UP. The handler was created on the main
-		// thread, so the activity switch happens there.
+		// thread, so the activity switch happens there, unless the splash was left meanwhile.
 		new Thread() {
 			public void run() {
 				try {
@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
 
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (msg.what == TIME_UP) {
+			if (msg.what == TIME_UP && !isFinishing()) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putInt("imageCount", 22);

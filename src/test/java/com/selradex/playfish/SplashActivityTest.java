@@ -1,6 +1,7 @@
 package com.selradex.playfish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ public class SplashActivityTest {
 
 	@Test
 	public void playsAnimationThenStartsMainActivityAndFinishes() throws Exception {
+		// A splash left with BACK starts nothing later.
+		SplashActivity left = Robolectric.setupActivity(SplashActivity.class);
+		left.onBackPressed();
 		SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
 		AnimationDrawable animation = (AnimationDrawable) ((ImageView) activity.findViewById(R.id.ImageView01)).getBackground();
 		assertEquals(4, animation.getNumberOfFrames());
@@ -39,5 +43,8 @@ public class SplashActivityTest {
 		String name = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 18 ? "sex" : "nor";
 		assertEquals(name, intent.getStringExtra("imageName"));
 		assertTrue(activity.isFinishing());
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 }

@@ -23,6 +23,12 @@ public class AudioUtil {
 		MediaPlayer mediaplay = MediaPlayer.create(context, musicid);
 		// 设置非循环播放
 		mediaplay.setLooping(false);
+		// 播完即释放
+		mediaplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		// 播放
 		mediaplay.start();
 	}
@@ -32,14 +38,16 @@ public class AudioUtil {
 	 * 
 	 * @param context
 	 * @param musicid
+	 * @return the looping player, which the caller stops and releases
 	 * */
-	public static void playMusicLoop(Context context, int musicid) {
+	public static MediaPlayer playMusicLoop(Context context, int musicid) {
 		// 装载资源
 		MediaPlayer mediaplay = MediaPlayer.create(context, musicid);
 		// 设置循环播放
 		mediaplay.setLooping(true);
 		// 播放
 		mediaplay.start();
+		return mediaplay;
 	}
 
 	/**
@@ -58,8 +66,14 @@ public class AudioUtil {
 		// load sound
 		SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
 		// Each call builds its own SoundPool (up to 4 streams on the music stream) and loads the
-		// sound. The play arguments are priority 1, loop 0 (play once) and rate 1f (normal speed).
-		soundPool.play(soundPool.load(context, musicid, 1), streamVolumeCurrent, streamVolumeMax, 1, 0, 1f);
+		// sound, which plays once loading completes. The play arguments are priority 1, loop 0
+		// (play once) and rate 1f (normal speed).
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				pool.play(sampleId, streamVolumeCurrent, streamVolumeMax, 1, 0, 1f);
+			}
+		});
+		soundPool.load(context, musicid, 1);
 	}
 	
 }

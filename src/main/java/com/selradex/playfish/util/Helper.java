@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * 本类用做帮助类辅助本程序!
@@ -18,17 +19,19 @@ public class Helper {
 	}
 
 	/**
-	 * Formats an instant in the default time zone, so a duration of an hour or more wraps. For
+	 * Formats a duration as minutes and seconds, so a duration of an hour or more wraps. For
 	 * example, 3,725,000 ms (62 min 5 s) becomes "02:05".
 	 */
 	public static String toDateFormate(long ms) {
 		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String hms = formatter.format(ms);
 		return hms;
 	}
 
 	public static String toHour(long ms) {
-		SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String hms = formatter.format(ms);
 		return hms;
 	}

@@ -39,16 +39,18 @@ public class MakeHtml {
 			star = d.getTime();
 		}
 
+		HttpURLConnection huc = null;
+		BufferedReader breader = null;
 		try {
 			URL url = new URL(httpUrl);// 取得资源对象
 			HttpURLConnection uc = (HttpURLConnection) url.openConnection();// 生成连接对象
-			HttpURLConnection huc = (HttpURLConnection) url.openConnection();// 生成连接对象
+			huc = (HttpURLConnection) url.openConnection();// 生成连接对象
 			// 设置用户代理
 			huc.setRequestProperty("User-Agent", "Mozilla/4.0");
 			huc.connect();
 
 			InputStream ins = huc.getInputStream();// 读取输入流
-			BufferedReader breader = new BufferedReader(new InputStreamReader(ins, "utf-8"));// 封装输入流is，并指定字符集
+			breader = new BufferedReader(new InputStreamReader(ins, "utf-8"));// 封装输入流is，并指定字符集
 			while (true) {
 				String current_line = breader.readLine(); // 读取一行
 				if (current_line == null) { // 判断是否读完
@@ -62,6 +64,14 @@ public class MakeHtml {
 			// On failure, the lines read so far are still returned.
 			Log.e(TAG, e.getMessage());
 		} finally {
+			// 关闭输入流并断开连接
+			try {
+				if (breader != null)
+					breader.close();
+			} catch (Exception e) {
+			}
+			if (huc != null)
+				huc.disconnect();
 			Date d1 = new Date();
 			end = d1.getTime();
 			ttime = end - star;
@@ -105,7 +115,7 @@ public class MakeHtml {
 			boolean isExit = f.exists();
 
 			File p = f.getParentFile();
-			if (!p.exists()) {
+			if (p != null && !p.exists()) {
 				p.mkdirs();
 			}
 			if (!isExit) {

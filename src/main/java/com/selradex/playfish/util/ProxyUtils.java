@@ -44,9 +44,9 @@ public final class ProxyUtils {
 		result.add(clazz);
 		Class<?> tempClazz = clazz;
 		while (tempClazz != null && tempClazz != Object.class) {
-			// Only interfaces declared directly on each class are collected, not their
-			// super-interfaces. Duplicates are removed only within one class, so an interface
-			// declared at two levels is listed twice.
+			// Each class's interfaces are collected with their super-interfaces. Duplicates are
+			// removed only within one class, so an interface declared at two levels is listed
+			// twice.
 			result.addAll(addInterfaces(tempClazz));
 			tempClazz = tempClazz.getSuperclass();
 		}
@@ -63,8 +63,8 @@ public final class ProxyUtils {
 		}
 		Class<?>[] allClazz = getAllIntefaces(objClazz);
 		for (Class<?> tmp : allClazz) {
-			// A match needs inClazz to be declared directly on objClazz or one of its
-			// superclasses; an interface that merely extends inClazz does not count.
+			// A match needs inClazz among the interfaces of objClazz or one of its superclasses,
+			// or among their super-interfaces.
 			if (tmp == inClazz) {
 				return true;
 			}
@@ -99,6 +99,12 @@ public final class ProxyUtils {
 		for (Class<?> tempClazz : interfacesClazz) {
 			if (!result.contains(tempClazz)) {
 				result.add(tempClazz);
+			}
+			// 加入该接口的父接口
+			for (Class<?> superClazz : addInterfaces(tempClazz)) {
+				if (!result.contains(superClazz)) {
+					result.add(superClazz);
+				}
 			}
 		}
 		return result;

@@ -2,6 +2,7 @@ package com.selradex.playfish.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,8 @@ public class AudioUtilTest {
 		Context context = RuntimeEnvironment.getApplication();
 
 		AudioUtil.playMusic(context, R.raw.touchsplash);
-		AudioUtil.playMusicLoop(context, R.raw.bg_music_2);
+		MediaPlayer loop = AudioUtil.playMusicLoop(context, R.raw.bg_music_2);
+		assertSame(players.get(1), loop);
 		assertEquals(R.raw.touchsplash, shadowOf(players.get(0)).getSourceResId());
 		assertTrue(players.get(0).isPlaying());
 		assertFalse(players.get(0).isLooping());
@@ -57,6 +59,9 @@ public class AudioUtilTest {
 		assertTrue(players.get(1).isPlaying() && players.get(1).isLooping());
 
 		AudioUtil.playSoundPool(context, R.raw.touchsplash);
+		// A sound plays only once it has loaded.
+		assertFalse(LastSoundPool.last.wasResourcePlayed(R.raw.touchsplash));
+		LastSoundPool.last.notifyResourceLoaded(R.raw.touchsplash, true);
 		assertTrue(LastSoundPool.last.wasResourcePlayed(R.raw.touchsplash));
 	}
 }

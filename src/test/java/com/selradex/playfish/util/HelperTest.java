@@ -27,10 +27,12 @@ public class HelperTest {
 	@Test
 	public void formatsTimesAndSizes() {
 		TimeZone zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		// Durations come out the same in any zone, a half-hour offset included.
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
 		try {
 			assertEquals("02:05", Helper.toDateFormate(3725000));
 			assertEquals("01:02:05", Helper.toHour(3725000));
+			assertEquals("00:00:00", Helper.toHour(0));
 		} finally {
 			TimeZone.setDefault(zone);
 		}

@@ -42,11 +42,13 @@ public class ProxyUtilsTest {
 	public void findsInterfacesAndFields() {
 		List<Class<?>> all = Arrays.asList(ProxyUtils.getAllIntefaces(ArrayList.class));
 		assertEquals(ArrayList.class, all.get(0));
-		assertTrue(all.containsAll(Arrays.asList(List.class, RandomAccess.class, Collection.class)));
+		assertTrue(all.containsAll(Arrays.asList(List.class, RandomAccess.class, Collection.class, Iterable.class)));
 		assertFalse(all.contains(AbstractList.class));
 
 		assertTrue(ProxyUtils.isImplementsInterface(ArrayList.class, Collection.class));
-		assertFalse(ProxyUtils.isImplementsInterface(ArrayList.class, Iterable.class));
+		// Iterable comes only through the interfaces that Collection and List extend.
+		assertTrue(ProxyUtils.isImplementsInterface(ArrayList.class, Iterable.class));
+		assertFalse(ProxyUtils.isImplementsInterface(ArrayList.class, Set.class));
 		assertFalse(ProxyUtils.isImplementsInterface(null, List.class));
 
 		Set<String> names = new TreeSet<String>();
