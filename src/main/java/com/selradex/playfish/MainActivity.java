@@ -49,16 +49,13 @@ public class MainActivity extends Activity
 		setContentView(R.layout.main);
 		try
 		{
-			{
-				// 改变背景，要有五张bg背景图，必选；
-				Class classes = R.drawable.class;
-				Random rd = new Random();
-				// nextInt(5) gives 0 to 4, so i is 1 to 5 and picks field bg1_new to bg5_new.
-				int i = rd.nextInt(5) + 1;
-				Field filed = classes.getDeclaredField("bg" + i + "_new");
-				Integer val = filed.getInt(null);
-				getWindow().setBackgroundDrawableResource(val.intValue());
-			}
+			// 改变背景，要有五张bg背景图，必选；
+			Class drawableClass = R.drawable.class;
+			Random rd = new Random();
+			// nextInt(5) gives 0 to 4, so i is 1 to 5 and picks field bg1_new to bg5_new.
+			int i = rd.nextInt(5) + 1;
+			Field field = drawableClass.getDeclaredField("bg" + i + "_new");
+			getWindow().setBackgroundDrawableResource(field.getInt(null));
 		} catch (Exception e)
 		{
 		}
@@ -167,7 +164,7 @@ public class MainActivity extends Activity
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// The first BACK shows a hint and starts a 5000 ms timer that resets the counter. A second
 		// BACK before the reset exits.
@@ -179,7 +176,7 @@ public class MainActivity extends Activity
 			case 0:
 				break;
 			case 1:
-				Toast.makeText(MainActivity.this, R.string.back_exit, 1).show();
+				Toast.makeText(MainActivity.this, R.string.back_exit, Toast.LENGTH_LONG).show();
 				mTimer = new Timer();
 				mTimer.schedule(new MyTask(), 5000);
 				break;
@@ -190,7 +187,7 @@ public class MainActivity extends Activity
 			}
 			return true;
 		}
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -232,7 +229,7 @@ public class MainActivity extends Activity
 		default:
 			if (!item.hasSubMenu())
 			{
-				Toast.makeText(this, item.getTitle(), 1).show();
+				Toast.makeText(this, item.getTitle(), Toast.LENGTH_LONG).show();
 				break;
 			}
 			returnValue = false;
