@@ -58,7 +58,7 @@ public class AudioUtil {
 	 * */
 	public static void playSoundPool(Context context, int musicid) {
 		// 初始化声音
-		AudioManager mgr = (AudioManager) context.getSystemService(context.AUDIO_SERVICE);
+		AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		// 最大音量
 		float streamVolumeCurrent = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// 最大音量

@@ -92,7 +92,7 @@ public class ConvertUtil {
 						if (element.length() > 0) {
 							c = element.charAt(0);
 						}
-						result = new Character(c);
+						result = c;
 					} else if (clazz.equals(boolean.class)) {
 						result = Boolean.parseBoolean(element);
 					} else if (clazz.equals(short.class)) {

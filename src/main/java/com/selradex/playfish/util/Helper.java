@@ -3,6 +3,7 @@ package com.selradex.playfish.util;
 import android.os.Environment;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -49,17 +50,17 @@ public class Helper {
 	public static String bytes2kb(long bytes) {
 		BigDecimal filesize = new BigDecimal(bytes);
 		BigDecimal megabyte = new BigDecimal(1024 * 1024);
-		// The divide uses scale 2 with rounding mode 0 (ROUND_UP). The MB form is used only above
+		// The divide uses scale 2 with RoundingMode.UP. The MB form is used only above
 		// 1. For example, 1,572,864 bytes gives "1.5  MB ", while exactly 1,048,576 bytes gives
 		// "1024.0  KB ".
-		float returnValue = filesize.divide(megabyte, 2, 0).floatValue();
+		float returnValue = filesize.divide(megabyte, 2, RoundingMode.UP).floatValue();
 		String suffix = "  MB ";
 		if (returnValue > 1) {
 			return returnValue + suffix;
 		}
 		suffix = "  KB ";
 		BigDecimal kilobyte = new BigDecimal(1024);
-		returnValue = filesize.divide(kilobyte, 2, 0).floatValue();
+		returnValue = filesize.divide(kilobyte, 2, RoundingMode.UP).floatValue();
 		return returnValue + suffix;
 	}
 }

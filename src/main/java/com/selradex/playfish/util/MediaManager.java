@@ -50,8 +50,7 @@ public class MediaManager {
 	public void release() {
 		for (Iterator<Map.Entry<Integer, MediaPlayer>> it = soundCache
 				.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<Integer, MediaPlayer> entry = (Map.Entry<Integer, MediaPlayer>) it
-					.next();
+			Map.Entry<Integer, MediaPlayer> entry = it.next();
 			MediaPlayer mp = entry.getValue();
 			if (null != mp) {
 				// A player that is still playing is paused before it is released.
@@ -75,8 +74,7 @@ public class MediaManager {
 	public void stopOtherPlay() {
 		for (Iterator<Map.Entry<Integer, MediaPlayer>> it = soundCache
 				.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<Integer, MediaPlayer> entry = (Map.Entry<Integer, MediaPlayer>) it
-					.next();
+			Map.Entry<Integer, MediaPlayer> entry = it.next();
 			MediaPlayer mp = entry.getValue();
 			// Stops only the first playing entry it finds, in HashMap order.
 			if (mp.isPlaying()) {

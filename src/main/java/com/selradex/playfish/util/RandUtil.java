@@ -66,11 +66,8 @@ public class RandUtil {
 	 * 得到实际存在的可用的目录（临时文件）对象
 	 */
 	public static File randomTempDir() throws Exception {
-		File tmp = new File(
-				(new StringBuilder())
-						.append(System.getProperty("java.io.tmpdir"))
-						.append(File.separator).append("oasetest")
-						.append(File.separator).append(randStr(12)).toString());
+		File tmp = new File(System.getProperty("java.io.tmpdir")
+				+ File.separator + "oasetest" + File.separator + randStr(12));
 		tmp.mkdirs();
 		// deleteOnExit removes a directory only if it is empty at exit.
 		tmp.deleteOnExit();
@@ -81,10 +78,8 @@ public class RandUtil {
 	 * 得到实际存在的可用的临时文件对象
 	 */
 	public static File randomTempFile() throws Exception {
-		File tmp = new File((new StringBuilder()).append(
-				System.getProperty("java.io.tmpdir"))
-				.append(File.separator).append("oase-").append(randStr(6))
-				.toString());
+		File tmp = new File(System.getProperty("java.io.tmpdir")
+				+ File.separator + "oase-" + randStr(6));
 		tmp.createNewFile();
 		tmp.deleteOnExit();
 		return tmp;
