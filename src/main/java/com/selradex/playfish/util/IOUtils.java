@@ -15,19 +15,19 @@ public class IOUtils {
 	 * Returns false if src cannot be opened or closed. Otherwise it returns copyToFile's result.
 	 */
 	public static boolean copyFile(File src, File dest) {
-		boolean _copy = true;
+		boolean copied = true;
 		try {
 			FileInputStream in = new FileInputStream(src);
 			try {
-				_copy = copyToFile(in, dest);
+				copied = copyToFile(in, dest);
 			} finally {
 				in.close();
 			}
 		} catch (IOException e) {
-			_copy = false;
+			copied = false;
 		}
 
-		if (_copy)
+		if (copied)
 			return true;
 		else {
 			return false;

@@ -19,7 +19,7 @@ public class MakeHtml {
 	/**
 	 * These timing fields are static and shared by all calls, and they only feed the debug log.
 	 */
-	private static long star = 0;
+	private static long start = 0;
 	private static long end = 0;
 	private static long ttime = 0;
 	private static String TAG = MakeHtml.class.getName();
@@ -29,21 +29,20 @@ public class MakeHtml {
 	 */
 	public static String getHtmlCode(String httpUrl) {
 		httpUrl = StringUtil.nvl(httpUrl);
-		String sino = "";
+		String html = "";
 
 		// An empty URL returns "" at once, with no connection and no timing.
 		if (httpUrl.equals("")) {
-			return sino;
+			return html;
 		} else {
 			Date d = new Date();
-			star = d.getTime();
+			start = d.getTime();
 		}
 
 		HttpURLConnection huc = null;
 		BufferedReader breader = null;
 		try {
 			URL url = new URL(httpUrl);// 取得资源对象
-			HttpURLConnection uc = (HttpURLConnection) url.openConnection();// 生成连接对象
 			huc = (HttpURLConnection) url.openConnection();// 生成连接对象
 			// 设置用户代理
 			huc.setRequestProperty("User-Agent", "Mozilla/4.0");
@@ -58,7 +57,7 @@ public class MakeHtml {
 				}
 				// Every line gets "\n" appended, so CR LF endings become LF and non-empty output
 				// ends with a newline.
-				sino += current_line + "\n";
+				html += current_line + "\n";
 			}
 		} catch (Exception e) {
 			// On failure, the lines read so far are still returned.
@@ -74,12 +73,12 @@ public class MakeHtml {
 				huc.disconnect();
 			Date d1 = new Date();
 			end = d1.getTime();
-			ttime = end - star;
+			ttime = end - start;
 			// ttime is a difference of Date.getTime() values, so it is in milliseconds.
 			Log.d(TAG, "执行时间:" + ttime + "毫秒");
 		}
 
-		return sino;
+		return html;
 	}
 
 	/**
@@ -109,16 +108,16 @@ public class MakeHtml {
 	 */
 	public synchronized static void writeHtml(String url, String filename, boolean isOverWrite) {
 		File f;
-		Writer write = null;
+		Writer writer = null;
 		try {
 			f = new File(filename);
-			boolean isExit = f.exists();
+			boolean isExist = f.exists();
 
 			File p = f.getParentFile();
 			if (p != null && !p.exists()) {
 				p.mkdirs();
 			}
-			if (!isExit) {
+			if (!isExist) {
 				f.createNewFile();
 			} else {
 				if (isOverWrite) {
@@ -127,15 +126,15 @@ public class MakeHtml {
 				}
 			}
 			// Without isOverWrite the page is appended to what the file holds.
-			write = new OutputStreamWriter(new FileOutputStream(filename, !isOverWrite), "utf-8");// 实例化输出流，并指定编码
+			writer = new OutputStreamWriter(new FileOutputStream(filename, !isOverWrite), "utf-8");// 实例化输出流，并指定编码
 			// The output file is opened before the page is fetched, so a failed fetch leaves a new
 			// or overwritten file empty.
-			write.write(getHtmlCode(url));// 写入HTML代码
+			writer.write(getHtmlCode(url));// 写入HTML代码
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 		} finally {
 			try {
-				write.close();// 关闭输出流
+				writer.close();// 关闭输出流
 			} catch (Exception e2) {
 				Log.e(TAG, e2.getMessage());
 			}
@@ -148,9 +147,8 @@ public class MakeHtml {
 		String http_url = "http://localhost:4848/";
 		URL url = new URL(http_url);
 		HttpURLConnection huc = (HttpURLConnection) url.openConnection();// 生成连接对象
-		HttpURLConnection chuc = (HttpURLConnection) url.openConnection();// 生成连接对象
 		
-		int code = chuc.getResponseCode();
+		int code = huc.getResponseCode();
 		
 		System.out.println(code);
 	}

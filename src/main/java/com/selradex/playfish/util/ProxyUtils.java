@@ -9,11 +9,11 @@ public final class ProxyUtils {
 	private ProxyUtils() {
 	}
 
-	public static Object getClassNameInstance(String s) {
+	public static Object getClassNameInstance(String className) {
 		try {
 			// Returns null on any failure, such as a class that is not found or has no accessible
 			// no-arg constructor.
-			return Class.forName(s).newInstance();
+			return Class.forName(className).newInstance();
 		} catch (Exception exception) {
 			return null;
 		}
@@ -29,10 +29,10 @@ public final class ProxyUtils {
 		return null;
 	}
 
-	public static <B> B getClassNameInstance(String s, Class<B> class1) {
+	public static <B> B getClassNameInstance(String className, Class<B> clazz) {
 		// A null from the lookup casts to null; an instance of another type throws
 		// ClassCastException.
-		return class1.cast(getClassNameInstance(s));
+		return clazz.cast(getClassNameInstance(className));
 	}
 
 	/**
